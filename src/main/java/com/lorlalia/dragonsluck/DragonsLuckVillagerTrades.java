@@ -29,10 +29,10 @@ public class DragonsLuckVillagerTrades {
     public static void onVillagerTrades(VillagerTradesEvent event) {
         // Only librarians get the trade.
         if (event.getType() != VillagerProfession.LIBRARIAN) return;
-        // Index 2 is the level-3 (Journeyman) trade pool
-        List<VillagerTrades.ItemListing> level2 = event.getTrades().get(2);
+        // Key 3 is the level-3 (Journeyman) trade pool
+        List<VillagerTrades.ItemListing> level3 = event.getTrades().get(3);
 
-        level2.add((entity, rand) -> {
+        level3.add((entity, rand) -> {
             // Returning null yields no offer. On the client, or when the enchantment is missing,
             // the listing adds nothing.
             if (!(entity.level() instanceof ServerLevel level)) return null;
