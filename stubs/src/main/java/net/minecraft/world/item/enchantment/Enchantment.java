@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Enchantment.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record Enchantment(ResourceLocation id) {
+    @Override public String toString() { return id.toString(); }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's ItemEnchantments.
+package net.minecraft.world.item.enchantment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+
+public record ItemEnchantments(Map<Holder<Enchantment>, Integer> levels) {
+    public static final ItemEnchantments EMPTY = new ItemEnchantments(Map.of());
+
+    public boolean isEmpty() { return levels.isEmpty(); }
+    public int getLevel(Holder<Enchantment> enchantment) { return levels.getOrDefault(enchantment, 0); }
+    @Override public String toString() { return levels.toString(); }
+
+    public static class Mutable {
+        private final Map<Holder<Enchantment>, Integer> levels;
+
+        public Mutable(ItemEnchantments from) { levels = new LinkedHashMap<>(from.levels); }
+
+        public void set(Holder<Enchantment> enchantment, int level) {
+            if (level <= 0) levels.remove(enchantment);
+            else levels.put(enchantment, level);
+        }
+
+        public ItemEnchantments toImmutable() { return new ItemEnchantments(Map.copyOf(levels)); }
+    }
+}
