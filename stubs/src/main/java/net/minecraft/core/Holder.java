@@ -2,5 +2,5 @@
 package net.minecraft.core;
 
 public record Holder<T>(T value) {
-    @Override public String toString() { return String.valueOf(value); }
+    @Override public String toString() { return value.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess.
+// Stand-in for Minecraft's RegistryAccess; enchantments come from data/<namespace>/enchantment/<path>.json.
 package net.minecraft.core;
 
 import java.util.Map;
@@ -12,7 +12,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public class RegistryAccess {
-    // Enchantments come from data/<namespace>/enchantment/<path>.json; Fortune is built in.
     private final Map<ResourceKey<?>, Registry<?>> registries = Map.of(
             Registries.ITEM, new Registry<>(Items.BY_ID::get),
             Registries.ENCHANTMENT, new Registry<>(id -> id.equals(ResourceLocation.withDefaultNamespace("fortune"))
