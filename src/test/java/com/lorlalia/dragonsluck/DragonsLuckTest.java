@@ -1,13 +1,12 @@
 package com.lorlalia.dragonsluck;
 
 import static com.lorlalia.dragonsluck.DragonsLuckConfig.*;
-import static net.minecraft.core.component.DataComponents.ENCHANTMENTS;
-import static net.minecraft.core.component.DataComponents.STORED_ENCHANTMENTS;
-import static net.neoforged.fml.loading.Launcher.breakBlock;
-import static net.neoforged.fml.loading.Launcher.enchant;
+import static net.minecraft.core.component.DataComponents.*;
+import static net.neoforged.fml.loading.Launcher.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -20,7 +19,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
-import net.neoforged.fml.loading.Launcher;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
@@ -77,22 +75,25 @@ class DragonsLuckTest {
         CHANCE.set(1.0);
         ServerLevel level = new ServerLevel(2);
         ServerPlayer player = player(level, new ItemStack(Items.DIAMOND_PICKAXE));
-        breakBlock(player);
-        var growl = player.connection.sent.get(0);
-        var particles = level.particles.get(0);
-        assertEquals("SoundEvent[location=minecraft:entity.ender_dragon.growl] HOSTILE minecraft:dragon_breath 0.5 64.5 0.5",
-                growl.sound() + " " + growl.source() + " " + particles.type() + " " + particles.x() + " " + particles.y() + " " + particles.z());
-        double horizontal = Math.hypot(growl.x() - 0.5, growl.z() - 0.5), dy = growl.y() - 64.5;
-        assertTrue(horizontal >= 24 && horizontal <= 48 && dy >= 8 && dy <= 20 && growl.volume() >= 2 && growl.volume() <= 3.75
-                && growl.pitch() >= 0.75 && growl.pitch() <= 0.95 && particles.count() >= 14 && particles.count() <= 19, growl + " " + particles);
+        for (int i = 0; i < 100; i++) breakBlock(player);
+        assertEquals(List.of(100, 100), List.of(player.connection.sent.size(), level.particles.size()));
+        for (int i = 0; i < 100; i++) {
+            var growl = player.connection.sent.get(i);
+            var particles = level.particles.get(i);
+            double horizontal = Math.hypot(growl.x() - 0.5, growl.z() - 0.5), dy = growl.y() - 64.5;
+            assertTrue(horizontal >= 24 && horizontal <= 48 && dy >= 8 && dy <= 20 && growl.volume() >= 2 && growl.volume() <= 3.75
+                    && growl.pitch() >= 0.75 && growl.pitch() <= 0.95 && particles.count() >= 14 && particles.count() <= 19);
+            assertEquals("SoundEvent[location=minecraft:entity.ender_dragon.growl] HOSTILE minecraft:dragon_breath 0.5 64.5 0.5", growl.sound()
+                    + " " + growl.source() + " " + particles.type() + " " + particles.x() + " " + particles.y() + " " + particles.z());
+        }
 
         GROWL_VOLUME_MULTIPLIER.set(8.0);
         SPAWN_PARTICLES.set(false);
         breakBlock(player);
-        assertEquals(8.0f, player.connection.sent.get(1).volume());
+        assertEquals(8.0f, player.connection.sent.get(100).volume());
         CHANCE.set(0.0);
-        breakBlock(player);
-        assertEquals(List.of(2, 1), List.of(player.connection.sent.size(), level.particles.size()));
+        for (int i = 0; i < 100; i++) breakBlock(player);
+        assertEquals(List.of(101, 100), List.of(player.connection.sent.size(), level.particles.size()));
     }
 
     @Test
@@ -121,21 +122,22 @@ class DragonsLuckTest {
 
     @Test
     void librariansSellTheBookAtJourneyman() {
-        var pools = List.copyOf(Launcher.trades(VillagerProfession.LIBRARIAN).values());
+        var pools = List.copyOf(trades(VillagerProfession.LIBRARIAN).values());
         assertEquals(List.of(0, 0, 1, 0, 0), pools.stream().map(List::size).toList());
         var listing = pools.get(2).get(0);
         var offer = listing.getOffer(new Entity(LEVEL), LEVEL.getRandom());
         assertEquals("1 minecraft:enchanted_book [{dragonsluck:dragons_luck=1}] minecraft:emerald 12 5 0.05",
                 offer.result() + " " + offer.costA().item() + " " + offer.maxUses() + " " + offer.xp() + " " + offer.priceMultiplier());
-        assertTrue(offer.costA().count() >= 18 && offer.costA().count() <= 24);
+        assertEquals(IntStream.rangeClosed(18, 24).boxed().toList(), IntStream.range(0, 300)
+                .map(i -> listing.getOffer(new Entity(LEVEL), LEVEL.getRandom()).costA().count()).sorted().distinct().boxed().toList());
         assertNull(listing.getOffer(new Entity(new Level()), LEVEL.getRandom()));
-        assertTrue(Launcher.trades(new VillagerProfession("farmer")).values().stream().allMatch(List::isEmpty));
+        assertTrue(trades(new VillagerProfession("farmer")).values().stream().allMatch(List::isEmpty));
     }
 
     @Test
     void clientRegistersTheConfigScreen() {
-        Launcher.loadClient("Tester");
-        assertSame(Launcher.CONTAINER, assertInstanceOf(ConfigurationScreen.class,
-                Launcher.CONTAINER.getExtension(IConfigScreenFactory.class).createScreen(Launcher.CONTAINER, null)).mod);
+        loadClient("Tester");
+        assertSame(CONTAINER, assertInstanceOf(ConfigurationScreen.class,
+                CONTAINER.getExtension(IConfigScreenFactory.class).createScreen(CONTAINER, null)).mod);
     }
 }

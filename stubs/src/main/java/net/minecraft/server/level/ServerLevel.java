@@ -19,9 +19,9 @@ public class ServerLevel extends Level {
     public BlockEntity getBlockEntity(BlockPos pos) { return null; }
 
     public int sendParticles(ResourceLocation type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        particles.add(new Particles(type, x, y, z, count, dx, dy, dz, speed));
+        particles.add(new Particles(type, x, y, z, count));
         return count;
     }
 
-    public record Particles(ResourceLocation type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {}
+    public record Particles(ResourceLocation type, double x, double y, double z, int count) {}
 }

@@ -22,8 +22,6 @@ public final class ItemStack {
     }
 
     public boolean isEmpty() { return item == null || count <= 0; }
-    public Item getItem() { return item; }
-    public int getCount() { return count; }
     public boolean is(TagKey<Item> tag) { return item.tags().contains(tag.location().toString()); }
     public boolean is(Holder<Item> holder) { return holder.value() == item; }
 

@@ -99,7 +99,7 @@ public final class Launcher {
         }));
 
         ServerPlayer player = new ServerPlayer(level, enchant(new ItemStack(Items.DIAMOND_PICKAXE), DataComponents.ENCHANTMENTS, "dragonsluck:dragons_luck", 1));
-        System.out.println("Breaking a diamond block with " + player.getMainHandItem() + ":\n  drops: " + breakBlock(player) + "\n  sounds: " + player.connection.sent + "\n  particles: " + level.particles);
+        System.out.println(player.getMainHandItem() + " breaks a diamond block:\n  drops: " + breakBlock(player) + "\n  sounds: " + player.connection.sent + "\n  particles: " + level.particles);
 
         for (var item : List.of(Items.DIAMOND_SWORD, Items.DIAMOND_PICKAXE)) {
             player.messages.clear();

@@ -6,17 +6,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    public final double x, y, z;
-    private final ItemStack item;
+    private final String description;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(level);
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.item = item;
+        description = item + " at (" + x + ", " + y + ", " + z + ")";
     }
 
-    public ItemStack getItem() { return item; }
-    @Override public String toString() { return item + " at (" + x + ", " + y + ", " + z + ")"; }
+    @Override public String toString() { return description; }
 }
