@@ -13,7 +13,8 @@ public class ModConfigSpec {
 
     public void load(Config config) {
         for (ConfigValue<?> value : values) {
-            if (config.get(value.path) != null) value.load(config.get(value.path));
+            Object raw = config.get(value.path);
+            if (raw != null) value.load(raw);
         }
     }
 
