@@ -25,6 +25,7 @@ import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.BusBuilder;
@@ -59,7 +60,7 @@ public final class Launcher {
 
     public static ItemStack enchant(ItemStack stack, DataComponentType<ItemEnchantments> type, String id, int level) {
         var enchantments = new ItemEnchantments.Mutable(stack.getOrDefault(type, ItemEnchantments.EMPTY));
-        enchantments.set(new ServerLevel(0).registryAccess().registryOrThrow(Registries.ENCHANTMENT)
+        enchantments.set(new Level().registryAccess().registryOrThrow(Registries.ENCHANTMENT)
                 .getHolder(ResourceLocation.parse(id)).orElseThrow(), level);
         stack.set(type, enchantments.toImmutable());
         return stack;
