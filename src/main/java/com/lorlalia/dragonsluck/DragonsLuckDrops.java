@@ -80,7 +80,7 @@ public class DragonsLuckDrops {
 
         BlockPos pos = event.getPos();
         BlockState state = event.getState();
-        BlockEntity be = level.getBlockEntity(pos);
+        BlockEntity be = event.getBlockEntity();
 
         // The loot table is rolled again with the boosted tool. The original drops are discarded
         // rather than added to, so no items are duplicated.

@@ -19,6 +19,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
@@ -56,18 +57,19 @@ class DragonsLuckTest {
     @Test
     void dropsAreRerolledWithBoostedFortune() {
         ServerPlayer player = player(LEVEL, new ItemStack(Items.DIAMOND_PICKAXE));
-        assertEquals(diamonds(9), breakBlock(player).toString());
+        assertEquals(diamonds(9).replace("]", ", 1 minecraft:emerald at (0.5, 64.5, 0.5)]"),
+                breakBlock(player, new BlockEntity(new ItemStack(Items.EMERALD))).toString());
         assertEquals("1 minecraft:diamond_pickaxe [{dragonsluck:dragons_luck=1}]", player.getMainHandItem().toString());
-        assertEquals(diamonds(11), breakBlock(player(LEVEL, enchant(new ItemStack(Items.DIAMOND_PICKAXE), ENCHANTMENTS, "fortune", 10))).toString());
+        assertEquals(diamonds(11), breakBlock(player(LEVEL, enchant(new ItemStack(Items.DIAMOND_PICKAXE), ENCHANTMENTS, "fortune", 10)), null).toString());
         FORTUNE_LEVEL.set(0);
-        assertEquals(diamonds(1), breakBlock(player).toString());
+        assertEquals(diamonds(1), breakBlock(player, null).toString());
     }
 
     @Test
     void dropsAreLeftAloneWithoutAQualifyingPlayerTool() {
         for (Entity breaker : List.of(new Entity(LEVEL), new ServerPlayer(LEVEL, ItemStack.EMPTY),
                 new ServerPlayer(LEVEL, new ItemStack(Items.DIAMOND_PICKAXE)), player(LEVEL, new ItemStack(Items.DIAMOND_SWORD))))
-            assertEquals(diamonds(1), breakBlock(breaker).toString());
+            assertEquals(diamonds(1), breakBlock(breaker, null).toString());
     }
 
     @Test
@@ -75,7 +77,7 @@ class DragonsLuckTest {
         CHANCE.set(1.0);
         ServerLevel level = new ServerLevel(2);
         ServerPlayer player = player(level, new ItemStack(Items.DIAMOND_PICKAXE));
-        for (int i = 0; i < 100; i++) breakBlock(player);
+        for (int i = 0; i < 100; i++) breakBlock(player, null);
         assertEquals(List.of(100, 100), List.of(player.connection.sent.size(), level.particles.size()));
         for (int i = 0; i < 100; i++) {
             var growl = player.connection.sent.get(i);
@@ -89,10 +91,10 @@ class DragonsLuckTest {
 
         GROWL_VOLUME_MULTIPLIER.set(8.0);
         SPAWN_PARTICLES.set(false);
-        breakBlock(player);
+        breakBlock(player, null);
         assertEquals(8.0f, player.connection.sent.get(100).volume());
         CHANCE.set(0.0);
-        for (int i = 0; i < 100; i++) breakBlock(player);
+        breakBlock(player, null);
         assertEquals(List.of(101, 100), List.of(player.connection.sent.size(), level.particles.size()));
     }
 

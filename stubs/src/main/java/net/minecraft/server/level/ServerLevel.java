@@ -4,11 +4,9 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class ServerLevel extends Level {
     public final List<Particles> particles = new ArrayList<>();
@@ -16,7 +14,6 @@ public class ServerLevel extends Level {
 
     public ServerLevel(long seed) { random = new RandomSource(seed); }
     public RandomSource getRandom() { return random; }
-    public BlockEntity getBlockEntity(BlockPos pos) { return null; }
 
     public int sendParticles(ResourceLocation type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         particles.add(new Particles(type, x, y, z, count));

@@ -27,6 +27,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -72,11 +73,12 @@ public final class Launcher {
         return NeoForge.EVENT_BUS.post(new VillagerTradesEvent(trades, profession)).getTrades();
     }
 
-    // Breaks a block at (0, 64, 0) whose normal drop is one diamond.
-    public static List<ItemEntity> breakBlock(Entity breaker) {
+    // Breaks a block at (0, 64, 0) whose normal drop is one diamond, plus what its block entity holds.
+    public static List<ItemEntity> breakBlock(Entity breaker, BlockEntity blockEntity) {
         ServerLevel level = (ServerLevel) breaker.level();
         List<ItemEntity> drops = new ArrayList<>(List.of(new ItemEntity(level, 0.5, 64.5, 0.5, new ItemStack(Items.DIAMOND))));
-        NeoForge.EVENT_BUS.post(new BlockDropsEvent(level, new BlockPos(0, 64, 0), new BlockState(new Block(Items.DIAMOND)), drops, breaker));
+        if (blockEntity != null) drops.add(new ItemEntity(level, 0.5, 64.5, 0.5, blockEntity.contents()));
+        NeoForge.EVENT_BUS.post(new BlockDropsEvent(level, new BlockPos(0, 64, 0), new BlockState(new Block(Items.DIAMOND)), blockEntity, drops, breaker));
         return drops;
     }
 
@@ -100,7 +102,7 @@ public final class Launcher {
         }));
 
         ServerPlayer player = new ServerPlayer(level, enchant(new ItemStack(Items.DIAMOND_PICKAXE), DataComponents.ENCHANTMENTS, "dragonsluck:dragons_luck", 1));
-        System.out.println(player.getMainHandItem() + " breaks a diamond block:\n  drops: " + breakBlock(player) + "\n  sounds: " + player.connection.sent + "\n  particles: " + level.particles);
+        System.out.println(player.getMainHandItem() + " breaks a diamond block:\n  drops: " + breakBlock(player, null) + "\n  sounds: " + player.connection.sent + "\n  particles: " + level.particles);
 
         for (var item : List.of(Items.DIAMOND_SWORD, Items.DIAMOND_PICKAXE)) {
             player.messages.clear();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: one drop item, 1 + the tool's Fortune of it.
+// Stand-in for Minecraft's Block: one drop item, 1 + the tool's Fortune of it, and what its block entity holds.
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -19,6 +19,7 @@ public record Block(Item drop) {
         int fortune = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT)
                 .getHolder(ResourceLocation.withDefaultNamespace("fortune"))
                 .map(h -> EnchantmentHelper.getTagEnchantmentLevel(h, tool)).orElse(0);
-        return List.of(new ItemStack(state.block().drop(), 1 + fortune));
+        ItemStack drop = new ItemStack(state.block().drop(), 1 + fortune);
+        return blockEntity == null ? List.of(drop) : List.of(drop, blockEntity.contents());
     }
 }

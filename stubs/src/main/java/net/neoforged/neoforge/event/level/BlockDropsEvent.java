@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.Event;
 
@@ -14,13 +15,15 @@ public class BlockDropsEvent extends Event {
     private final ServerLevel level;
     private final BlockPos pos;
     private final BlockState state;
+    private final BlockEntity blockEntity;
     private final List<ItemEntity> drops;
     private final Entity breaker;
 
-    public BlockDropsEvent(ServerLevel level, BlockPos pos, BlockState state, List<ItemEntity> drops, Entity breaker) {
+    public BlockDropsEvent(ServerLevel level, BlockPos pos, BlockState state, BlockEntity blockEntity, List<ItemEntity> drops, Entity breaker) {
         this.level = level;
         this.pos = pos;
         this.state = state;
+        this.blockEntity = blockEntity;
         this.drops = drops;
         this.breaker = breaker;
     }
@@ -28,6 +31,7 @@ public class BlockDropsEvent extends Event {
     public ServerLevel getLevel() { return level; }
     public BlockPos getPos() { return pos; }
     public BlockState getState() { return state; }
+    public BlockEntity getBlockEntity() { return blockEntity; }
     public List<ItemEntity> getDrops() { return drops; }
     public Entity getBreaker() { return breaker; }
 }

@@ -1,4 +1,6 @@
-// Stand-in for Minecraft's BlockEntity.
+// Stand-in for Minecraft's BlockEntity, holding one stack.
 package net.minecraft.world.level.block.entity;
 
-public class BlockEntity {}
+import net.minecraft.world.item.ItemStack;
+
+public record BlockEntity(ItemStack contents) {}
