@@ -73,12 +73,15 @@ public final class Launcher {
         return NeoForge.EVENT_BUS.post(new VillagerTradesEvent(trades, profession)).getTrades();
     }
 
-    // Breaks a block at (0, 64, 0) whose normal drop is one diamond, plus what its block entity holds.
+    // Breaks a diamond block at (0, 64, 0); normal drops are an empty hand's.
     public static List<ItemEntity> breakBlock(Entity breaker, BlockEntity blockEntity) {
         ServerLevel level = (ServerLevel) breaker.level();
-        List<ItemEntity> drops = new ArrayList<>(List.of(new ItemEntity(level, 0.5, 64.5, 0.5, new ItemStack(Items.DIAMOND))));
-        if (blockEntity != null) drops.add(new ItemEntity(level, 0.5, 64.5, 0.5, blockEntity.contents()));
-        NeoForge.EVENT_BUS.post(new BlockDropsEvent(level, new BlockPos(0, 64, 0), new BlockState(new Block(Items.DIAMOND)), blockEntity, drops, breaker));
+        BlockPos pos = new BlockPos(0, 64, 0);
+        BlockState state = new BlockState(new Block(Items.DIAMOND));
+        List<ItemEntity> drops = new ArrayList<>();
+        for (ItemStack stack : Block.getDrops(state, level, pos, blockEntity, breaker, ItemStack.EMPTY))
+            drops.add(new ItemEntity(level, 0.5, 64.5, 0.5, stack));
+        NeoForge.EVENT_BUS.post(new BlockDropsEvent(level, pos, state, blockEntity, drops, breaker));
         return drops;
     }
 
