@@ -50,7 +50,7 @@ public class DragonsLuckDrops {
         // Has Dragon's Luck on tool?
         Holder<Enchantment> dragonsLuck = level.registryAccess()
                 .registryOrThrow(Registries.ENCHANTMENT)
-                .getHolder(ResourceLocation.parse(DRAGONS_LUCK_ID.toString()))
+                .getHolder(DRAGONS_LUCK_ID)
                 .orElse(null);
         if (dragonsLuck == null) return;
         int dlvl = EnchantmentHelper.getTagEnchantmentLevel(dragonsLuck, usedTool);
@@ -59,7 +59,7 @@ public class DragonsLuckDrops {
         // --- Reroll the normal drops with elevated Fortune ---
         Holder<Enchantment> fortune = level.registryAccess()
                 .registryOrThrow(Registries.ENCHANTMENT)
-                .getHolder(ResourceLocation.parse(FORTUNE_ID.toString()))
+                .getHolder(FORTUNE_ID)
                 .orElse(null);
         // Without a registered Fortune there is nothing to reroll with, so the original drops
         // stay.
