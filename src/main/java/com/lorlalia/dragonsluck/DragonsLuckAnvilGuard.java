@@ -41,12 +41,11 @@ public final class DragonsLuckAnvilGuard {
         if (dlvlInBook <= 0) return;
 
         // Target must match whitelist/blacklist
-        boolean allowed = DLItemMatch.isAllowed(left, e.getPlayer().level().registryAccess());
         // Allowed targets return early so vanilla computes the normal result.
-        if (allowed) return;
+        if (DLItemMatch.isAllowed(left, e.getPlayer().level().registryAccess())) return;
 
         // Block fusion if not allowed
-        if (!allowed && e.getPlayer() != null) {
+        if (e.getPlayer() != null) {
             e.getPlayer().displayClientMessage(Component.translatable("message.dragonsluck.not_applicable"), true);
         }
 
