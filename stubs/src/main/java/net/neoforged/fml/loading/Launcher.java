@@ -8,8 +8,8 @@ import java.util.TreeMap;
 
 import com.lorlalia.dragonsluck.DragonsLuck;
 import com.lorlalia.dragonsluck.DragonsLuckAnvilGuard;
+import com.lorlalia.dragonsluck.DragonsLuckClient;
 import com.lorlalia.dragonsluck.DragonsLuckVillagerTrades;
-import com.lorlalia.dragonsluck.ExampleModClient;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponentType;
@@ -55,8 +55,8 @@ public final class Launcher {
     // The client dist only.
     public static void loadClient(String userName) {
         new Minecraft(userName);
-        new ExampleModClient(CONTAINER);
-        MOD_BUS.register(ExampleModClient.class);
+        new DragonsLuckClient(CONTAINER);
+        MOD_BUS.register(DragonsLuckClient.class);
     }
 
     public static ItemStack enchant(ItemStack stack, DataComponentType<ItemEnchantments> type, String id, int level) {

@@ -14,12 +14,12 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 @Mod(value = DragonsLuck.MODID, dist = Dist.CLIENT)
 // You can use EventBusSubscriber to automatically register all static methods in the class annotated with @SubscribeEvent
 @EventBusSubscriber(modid = DragonsLuck.MODID, value = Dist.CLIENT)
-public class ExampleModClient {
+public class DragonsLuckClient {
     /**
      * Runs only on the client dist. It registers NeoForge's generic screen, which is built from
      * the registered config spec.
      */
-    public ExampleModClient(ModContainer container) {
+    public DragonsLuckClient(ModContainer container) {
         // Allows NeoForge to create a config screen for this mod's configs.
         // The config screen is accessed by going to the Mods screen > clicking on your mod > clicking on config.
         container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
