@@ -3,6 +3,7 @@ package net.neoforged.fml;
 
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;
@@ -18,7 +19,7 @@ public class ModContainer {
     public String getModId() { return modId; }
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        spec.load(new TomlParser().parse(Path.of("config", modId + "-" + type.name().toLowerCase() + ".toml"),
+        spec.load(new TomlParser().parse(Path.of("config", modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"),
                 FileNotFoundAction.READ_NOTHING));
     }
 
